@@ -1,0 +1,5 @@
+package com.renlavex.mancostumephotoeditor;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
