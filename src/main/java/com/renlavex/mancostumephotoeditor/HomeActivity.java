@@ -1,0 +1,6 @@
+package com.renlavex.mancostumephotoeditor;
+
+import android.app.Activity;
+
+public class HomeActivity extends Activity {
+}
