@@ -1,10 +1,8 @@
-// Stand-in for the StartApp ad SDK, which is not served: it keeps the age it is given.
+// Stand-in for the StartApp ad SDK, which is not served: the preferences it is given are not used.
 package com.startapp.android.publish;
 
 public class SDKAdPreferences {
-	private int age;
 	public SDKAdPreferences setAge(int age) {
-		this.age = age;
 		return this;
 	}
 }
