@@ -155,6 +155,12 @@ public class MainActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		dbAdp.close();
+		super.onDestroy();
+	}
+
 	private void getadsicon4() {
 Random rand = new Random(); 
 		
@@ -167,9 +173,11 @@ Random rand = new Random();
 			
 		Globle.link2 = c.getString(c.getColumnIndex("link"));
 		Globle.iconlink2 = c.getString(c.getColumnIndex("imagelink"));
+		c.close();
 		try {
 			InputStream is = assetManager.open("Adv/"+Globle.iconlink2);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			appicon2.setImageBitmap(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -186,9 +194,11 @@ Random rand = new Random();
 			
 		Globle.link3 = c.getString(c.getColumnIndex("link"));
 		Globle.iconlink3 = c.getString(c.getColumnIndex("imagelink"));
+		c.close();
 		try {
 			InputStream is = assetManager.open("Adv/"+Globle.iconlink3);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			appicon3.setImageBitmap(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -205,9 +215,11 @@ Random rand = new Random();
 			
 		Globle.link4 = c.getString(c.getColumnIndex("link"));
 		Globle.iconlink4 = c.getString(c.getColumnIndex("imagelink"));
+		c.close();
 		try {
 			InputStream is = assetManager.open("Adv/"+Globle.iconlink4);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			appicon4.setImageBitmap(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -226,11 +238,13 @@ Random rand = new Random();
 		// the name.
 		Globle.link1 = c.getString(c.getColumnIndex("link")).trim();
 		Globle.iconlink1 = c.getString(c.getColumnIndex("imagelink")).trim();
+		c.close();
 		Log.d(Globle.link1, Globle.link1);
 		Log.d(Globle.iconlink1,Globle.iconlink1);
 		try {
 			InputStream is = assetManager.open("Adv/"+Globle.iconlink1);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			appicon1.setImageBitmap(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -282,6 +296,15 @@ Random rand = new Random();
 				out.close();
 			} catch (Exception e) {
 				Log.e("tag", e.getMessage());
+			} finally {
+				try {
+					if (in != null)
+						in.close();
+					if (out != null)
+						out.close();
+				} catch (IOException e) {
+					Log.e("tag", e.getMessage());
+				}
 			}
 		}
 	}

@@ -28,16 +28,13 @@ public class MessagesAdapter {
 		if (path.exists())
 			return;
 		path.getParentFile().mkdirs();
-		try {
-			InputStream in = context.getAssets().open(DB_NAME);
-			OutputStream out = new FileOutputStream(path);
+		try (InputStream in = context.getAssets().open(DB_NAME);
+				OutputStream out = new FileOutputStream(path)) {
 			byte[] buffer = new byte[2048];
 			int read;
 			while ((read = in.read(buffer)) != -1) {
 				out.write(buffer, 0, read);
 			}
-			in.close();
-			out.close();
 		} catch (IOException e) {
 			Log.e("tag", e.getMessage());
 		}
@@ -46,6 +43,10 @@ public class MessagesAdapter {
 	public void open() {
 		db = SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null,
 				SQLiteDatabase.OPEN_READONLY);
+	}
+
+	public void close() {
+		db.close();
 	}
 
 	public Cursor getads(String id) {
