@@ -146,9 +146,9 @@ public class MainActivity extends Activity {
 		// order, so a failure in one skips the ones after it.
 		try {
 			getadsicon1();
-			getadsicon2();
-			getadsicon3();
 			getadsicon4();
+			getadsicon3();
+			getadsicon2();
 			
 		} catch (Exception ex) {
 			Log.e("ex", "........"+ex);
@@ -161,7 +161,7 @@ public class MainActivity extends Activity {
 		super.onDestroy();
 	}
 
-	private void getadsicon4() {
+	private void getadsicon2() {
 Random rand = new Random(); 
 		
 		// nextInt(116) gives 0 to 115, so the id sent to getads is "1" to "116"; for example 0
@@ -205,7 +205,7 @@ Random rand = new Random();
 		}
 		}
 
-	private void getadsicon2() {
+	private void getadsicon4() {
 Random rand = new Random(); 
 		
 		String i = Integer.toString(rand.nextInt(116) + 1);
