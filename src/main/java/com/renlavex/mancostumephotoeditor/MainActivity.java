@@ -52,16 +52,16 @@ public class MainActivity extends Activity {
 		dbAdp.createDatabase();
 		dbAdp.open();
 		assetManager = getAssets();
-		appicon1=(ImageView)findViewById(R.id.appicon1);
-		appicon2=(ImageView)findViewById(R.id.appicon2);
-		appicon3=(ImageView)findViewById(R.id.appicon3);
-		appicon4=(ImageView)findViewById(R.id.appicon4);
+		appicon1=findViewById(R.id.appicon1);
+		appicon2=findViewById(R.id.appicon2);
+		appicon3=findViewById(R.id.appicon3);
+		appicon4=findViewById(R.id.appicon4);
 		Foldername=getResources().getString(R.string.app_name);
 		// Must be set before the task starts, because the background step creates this directory.
 		secureImagesvoltpath = Environment.getExternalStorageDirectory() + "/"+ Foldername + "/" + "suit";
 		myAsyncTask = new MyAsyncTask();
 		myAsyncTask.execute();
-		start=(ImageView)findViewById(R.id.start);
+		start=findViewById(R.id.start);
 		start.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
